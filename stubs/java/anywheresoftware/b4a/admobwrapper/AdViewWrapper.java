@@ -19,7 +19,7 @@ public class AdViewWrapper extends ViewWrapper<View> {
     public static class InterstitialAdWrapper {
         private BA ba;
         private String eventName;
-        public boolean loaded;
+        public int loads;
 
         public void Initialize(BA ba, String eventName, String adUnitId) {
             this.ba = ba;
@@ -27,11 +27,10 @@ public class AdViewWrapper extends ViewWrapper<View> {
         }
 
         public void LoadAd() {
-            loaded = true;
+            loads++;
         }
 
         public void Show() {
-            loaded = false;
             ba.raiseEvent(this, eventName + "_adclosed");
         }
     }

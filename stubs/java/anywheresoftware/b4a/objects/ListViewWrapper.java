@@ -28,8 +28,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 
     @Override
     public void innerInitialize(BA ba, String eventName) {
-        this.ba = ba;
-        this.eventName = eventName;
+        super.innerInitialize(ba, eventName);
         singleLineLayout.Label.setObject(new TextView(ba.activity));
         adapter = new ArrayAdapter<CharSequence>(ba.activity, 0) {
             @Override

@@ -629,7 +629,7 @@ mostCurrent._fav.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._l2.Clear();
 mostCurrent._l1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Refreshing...Please wait."),anywheresoftware.b4a.keywords.Common.False);
-_executeremotequery("SELECT title FROM sesong WHERE artist='ADELE' ORDER BY title",_ima1);
+_executeremotequery("SELECT title FROM sesong WHERE artist='ADELE' ORDER BY title",_photo1);
  };
 if (_item.getId()==2) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._favs.getObject()));
