@@ -7,6 +7,4 @@ INSERT INTO sesong VALUES
  ('Sauti Sol', 'Nairobi Lights', 'Lights on the highway, we sing all night'),
  ('Nyashinski', 'Hill Road', 'Up the hill road, step by step'),
  ('Bahati O''Neil', 'Mama''s Song', 'Mama sang at the door, we came home'),
- ('Diamond', 'Dar Nights', 'Warm nights by the sea'),
- ('ADELE', 'Blue Letters', 'I wrote you blue letters'),
- ('ADELE', 'Autumn Street', 'Leaves fall down on autumn street');
+ ('Diamond', 'Dar Nights', 'Warm nights by the sea');

@@ -352,7 +352,7 @@ mostCurrent._activity.LoadLayout("home2",mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Initializing..."),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._bannerad.Initialize2(mostCurrent.activityBA,"BannerAd","ca-app-pub-0000000000000000/0000000000",mostCurrent._bannerad.SIZE_SMART_BANNER);
 mostCurrent._iad.Initialize(mostCurrent.activityBA,"iad","ca-app-pub-0000000000000000/1111111111");
-_executeremotequery("SELECT names,country FROM semass WHERE country='KENYA' ORDER BY country",_ima1);
+_executeremotequery("SELECT names,country FROM semass WHERE country='KENYA' ORDER BY names",_ima1);
 // the favourites database is copied out of the assets on first run
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favv.sqlite")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"favv.sqlite",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favv.sqlite");
@@ -445,8 +445,8 @@ mostCurrent._l2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._iad.Show();
 mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(_value));
 _executeremotequery("SELECT artist,title,lyrics FROM sesong WHERE artist='"+BA.ObjectToString(_value).replace("'","''")+"'",_photo1);
-mostCurrent._fav.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._share.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._fav.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._share.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lyrics = BA.ObjectToString(_value);
 return "";
 }
@@ -623,13 +623,15 @@ if (_item.getId()==1) {
 mostCurrent._label1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._dsfloatingactionbutton1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._l1.Clear();
+mostCurrent._l1.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._art.Clear();
 mostCurrent._l2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._share.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._fav.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._l2.Clear();
-mostCurrent._l1.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._art.setVisible(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Refreshing...Please wait."),anywheresoftware.b4a.keywords.Common.False);
-_executeremotequery("SELECT title FROM sesong WHERE artist='ADELE' ORDER BY title",_photo1);
+_executeremotequery("SELECT names,country FROM semass WHERE country='KENYA' ORDER BY names",_ima1);
  };
 if (_item.getId()==2) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._favs.getObject()));

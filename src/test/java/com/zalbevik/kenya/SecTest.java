@@ -118,7 +118,7 @@ public class SecTest {
     @Test
     public void startListsTheKenyanArtistsAndFillsTheMenu() throws Exception {
         sec app = start();
-        assertEquals(Arrays.asList("Sauti Sol", "Nyashinski", "Ken wa Maria", "Bahati O'Neil"), items(app._art));
+        assertEquals(Arrays.asList("Bahati O'Neil", "Ken wa Maria", "Nyashinski", "Sauti Sol"), items(app._art));
         Menu menu = app._toolbar.getObject().getMenu();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) titles.add(menu.getItem(i).getTitle().toString());
@@ -133,6 +133,7 @@ public class SecTest {
         assertTrue(app._l1.getVisible());
         assertEquals(Arrays.asList("Mama's Song"), items(app._l1));
         assertEquals("Bahati O'Neil", app._toolbar.getTitle().toString());
+        assertFalse(app._fav.getVisible() || app._share.getVisible());
     }
 
     @Test
@@ -252,14 +253,14 @@ public class SecTest {
     }
 
     @Test
-    public void refreshRefillsTheSongList() throws Exception {
-        sec app = start();
+    public void refreshReloadsTheArtists() throws Exception {
+        sec app = open("Sauti Sol", null);
         List<String> artists = items(app._art);
         menu(app, 1);
         waitForServer();
-        assertTrue(app._l1.getVisible());
-        assertFalse(app._label1.getVisible());
-        assertEquals(Arrays.asList("Autumn Street", "Blue Letters"), items(app._l1));
+        assertTrue(app._art.getVisible());
+        assertFalse(app._l1.getVisible() || app._label1.getVisible());
+        assertEquals(0, items(app._l1).size());
         assertEquals(artists, items(app._art));
     }
 
