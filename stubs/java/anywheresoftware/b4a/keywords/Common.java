@@ -23,7 +23,7 @@ public class Common {
     private static ProgressDialog progressDialog;
 
     public static class Colors {
-        public static final int Black = 0xFF000000, Transparent = 0;
+        public static final int Black = android.graphics.Color.BLACK, Transparent = android.graphics.Color.TRANSPARENT;
     }
 
     public static class File {
