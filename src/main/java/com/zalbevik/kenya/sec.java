@@ -26,13 +26,13 @@ public class sec extends AppCompatActivity implements B4AActivity{
     BA activityBA;
     ArrayList<B4AMenuItem> menuItems;
     private static boolean processGlobalsRun = false;
-public static String _ima1 = "";
-public static String _ima2 = "";
+public static String _artistsjob = "";
+public static String _lyricsjob = "";
 public static String _ima3 = "";
 public static String _app1 = "";
 public static String _app2 = "";
 public static String _app3 = "";
-public static String _photo1 = "";
+public static String _titlesjob = "";
 public static String _photo2 = "";
 public static String _photo3 = "";
 public static String _fash1 = "";
@@ -352,7 +352,7 @@ mostCurrent._activity.LoadLayout("home2",mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Initializing..."),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._bannerad.Initialize2(mostCurrent.activityBA,"BannerAd","ca-app-pub-0000000000000000/0000000000",mostCurrent._bannerad.SIZE_SMART_BANNER);
 mostCurrent._iad.Initialize(mostCurrent.activityBA,"iad","ca-app-pub-0000000000000000/1111111111");
-_executeremotequery("SELECT names,country FROM semass WHERE country='KENYA' ORDER BY names",_ima1);
+_executeremotequery("SELECT names,country FROM semass WHERE country='KENYA' ORDER BY names",_artistsjob);
 // the favourites database is copied out of the assets on first run
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favv.sqlite")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"favv.sqlite",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"favv.sqlite");
@@ -444,7 +444,7 @@ mostCurrent._l1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._l2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._iad.Show();
 mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(_value));
-_executeremotequery("SELECT artist,title,lyrics FROM sesong WHERE artist='"+BA.ObjectToString(_value).replace("'","''")+"'",_photo1);
+_executeremotequery("SELECT artist,title,lyrics FROM sesong WHERE artist='"+BA.ObjectToString(_value).replace("'","''")+"'",_titlesjob);
 mostCurrent._fav.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._share.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lyrics = BA.ObjectToString(_value);
@@ -494,58 +494,58 @@ return "";
 public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _j) throws Exception{
 String _s = "";
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
-anywheresoftware.b4a.objects.collections.List _taz = null;
+anywheresoftware.b4a.objects.collections.List _rows = null;
 int _i = 0;
-anywheresoftware.b4a.objects.collections.Map _lyr = null;
+anywheresoftware.b4a.objects.collections.Map _row = null;
 if (_j._success) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 _s = _j._getstring();
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 anywheresoftware.b4a.keywords.Common.Log("Response from server: "+_s);
 _parser.Initialize(_s);
-switch (BA.switchObjectToInt(_j._jobname,_ima1,_photo1,_ima2)) {
+switch (BA.switchObjectToInt(_j._jobname,_artistsjob,_titlesjob,_lyricsjob)) {
 case 0: {
 // artist names
-_taz = new anywheresoftware.b4a.objects.collections.List();
-_taz = _parser.NextArray();
+_rows = new anywheresoftware.b4a.objects.collections.List();
+_rows = _parser.NextArray();
 {
 final int step24 = 1;
-final int limit24 = (int) (_taz.getSize()-1);
+final int limit24 = (int) (_rows.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit24 ;_i = _i + step24 ) {
-_lyr = new anywheresoftware.b4a.objects.collections.Map();
-_lyr.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_taz.Get(_i)));
-mostCurrent._art.AddSingleLine(BA.ObjectToCharSequence(_lyr.Get((Object)("names"))));
+_row = new anywheresoftware.b4a.objects.collections.Map();
+_row.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_i)));
+mostCurrent._art.AddSingleLine(BA.ObjectToCharSequence(_row.Get((Object)("names"))));
  }
 };
  break; }
 case 1: {
 // song titles of the chosen artist
-_taz = new anywheresoftware.b4a.objects.collections.List();
-_taz = _parser.NextArray();
+_rows = new anywheresoftware.b4a.objects.collections.List();
+_rows = _parser.NextArray();
 {
 final int step29 = 1;
-final int limit29 = (int) (_taz.getSize()-1);
+final int limit29 = (int) (_rows.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit29 ;_i = _i + step29 ) {
-_lyr = new anywheresoftware.b4a.objects.collections.Map();
-_lyr.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_taz.Get(_i)));
-mostCurrent._l1.AddSingleLine(BA.ObjectToCharSequence(_lyr.Get((Object)("title"))));
+_row = new anywheresoftware.b4a.objects.collections.Map();
+_row.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_i)));
+mostCurrent._l1.AddSingleLine(BA.ObjectToCharSequence(_row.Get((Object)("title"))));
  }
 };
  break; }
 case 2: {
 // lyrics of the chosen song
-_taz = new anywheresoftware.b4a.objects.collections.List();
-_taz = _parser.NextArray();
+_rows = new anywheresoftware.b4a.objects.collections.List();
+_rows = _parser.NextArray();
 {
 final int step34 = 1;
-final int limit34 = (int) (_taz.getSize()-1);
+final int limit34 = (int) (_rows.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit34 ;_i = _i + step34 ) {
-_lyr = new anywheresoftware.b4a.objects.collections.Map();
-_lyr.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_taz.Get(_i)));
-mostCurrent._lyrics = BA.ObjectToString(_lyr.Get((Object)("lyrics")));
+_row = new anywheresoftware.b4a.objects.collections.Map();
+_row.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_i)));
+mostCurrent._lyrics = BA.ObjectToString(_row.Get((Object)("lyrics")));
 mostCurrent._lyrics = mostCurrent._lyrics.replace("'",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (31))));
 mostCurrent._lyrics = mostCurrent._lyrics.replace("\u00e2\u20ac\u2122",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (32))));
 mostCurrent._lyrics = mostCurrent._lyrics.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (34))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (30))));
@@ -570,7 +570,7 @@ mostCurrent._l1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._l2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._iad.Show();
 mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(_value));
-_executeremotequery("SELECT title,lyrics FROM sesong WHERE title='"+BA.ObjectToString(_value).replace("'","''")+"'",_ima2);
+_executeremotequery("SELECT title,lyrics FROM sesong WHERE title='"+BA.ObjectToString(_value).replace("'","''")+"'",_lyricsjob);
 mostCurrent._fav.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._share.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lyrics = BA.ObjectToString(_value);
@@ -585,13 +585,13 @@ mostCurrent._iad.Show();
 return "";
 }
 public static String  _process_globals() throws Exception{
-_ima1 = "ima1";
-_ima2 = "ima2";
+_artistsjob = "artistsjob";
+_lyricsjob = "lyricsjob";
 _ima3 = "ima3";
 _app1 = "app1";
 _app2 = "app2";
 _app3 = "app3";
-_photo1 = "photo1";
+_titlesjob = "titlesjob";
 _photo2 = "photo2";
 _photo3 = "photo3";
 _fash1 = "fash1";
@@ -617,7 +617,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObje
 return "";
 }
 public static String  _toolbar_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{
-anywheresoftware.b4a.phone.Phone.PhoneIntents _n = null;
+anywheresoftware.b4a.phone.Phone.PhoneIntents _phoneintents = null;
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 if (_item.getId()==1) { 
 mostCurrent._label1.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -631,14 +631,14 @@ mostCurrent._fav.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._l2.Clear();
 mostCurrent._art.setVisible(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Refreshing...Please wait."),anywheresoftware.b4a.keywords.Common.False);
-_executeremotequery("SELECT names,country FROM semass WHERE country='KENYA' ORDER BY names",_ima1);
+_executeremotequery("SELECT names,country FROM semass WHERE country='KENYA' ORDER BY names",_artistsjob);
  };
 if (_item.getId()==2) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._favs.getObject()));
  };
 if (_item.getId()==3) { 
-_n = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_n.OpenBrowser("http://play.google.com/store/apps/dev?id=0000000000000000000")));
+_phoneintents = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_phoneintents.OpenBrowser("http://play.google.com/store/apps/dev?id=0000000000000000000")));
  };
 if (_item.getId()==4) { 
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
