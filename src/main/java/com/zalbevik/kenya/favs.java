@@ -43,11 +43,11 @@ mostCurrent._activity.LoadLayout("favs",mostCurrent.activityBA);
 _cursor = sec._sql1.ExecQuery("SELECT title,lyrics FROM song");
 {
 final int step5 = 1;
-final int limit5 = (int) (_cursor.getRowCount()-1);
-_i = (int) (0) ;
+final int limit5 = _cursor.getRowCount()-1;
+_i = 0;
 for (;_i <= limit5 ;_i = _i + step5 ) {
 _cursor.setPosition(_i);
-mostCurrent._l1.AddSingleLine2(BA.ObjectToCharSequence(_cursor.GetString("title")),(Object)(_cursor.GetString("lyrics")));
+mostCurrent._l1.AddSingleLine2(BA.ObjectToCharSequence(_cursor.GetString("title")),_cursor.GetString("lyrics"));
  }
 };
 _cursor.Close();

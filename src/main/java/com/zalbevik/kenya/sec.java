@@ -365,30 +365,28 @@ mostCurrent._l2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._l1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._dsfloatingactionbutton1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._l2.getSingleLineLayout().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-mostCurrent._l2.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3000)));
-mostCurrent._l2.getSingleLineLayout().Label.setTop((int) (0));
+mostCurrent._l2.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(3000));
+mostCurrent._l2.getSingleLineLayout().Label.setTop(0);
 mostCurrent._l2.getSingleLineLayout().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._l2.setScrollingBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent._l2.getSingleLineLayout().Label.setTextSize((float) (17));
-mostCurrent._l1.getSingleLineLayout().Label.setTextSize((float) (18));
-mostCurrent._art.getSingleLineLayout().Label.setTextSize((float) (18));
-mostCurrent._l2.getSingleLineLayout().Label.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (83),mostCurrent.activityBA));
-mostCurrent._l2.getSingleLineLayout().Label.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA));
+mostCurrent._l2.getSingleLineLayout().Label.setTextSize(17);
+mostCurrent._l1.getSingleLineLayout().Label.setTextSize(18);
+mostCurrent._art.getSingleLineLayout().Label.setTextSize(18);
+mostCurrent._l2.getSingleLineLayout().Label.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(83,mostCurrent.activityBA));
+mostCurrent._l2.getSingleLineLayout().Label.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent(5,mostCurrent.activityBA));
 mostCurrent._l1.getSingleLineLayout().Label.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.SERIF);
 mostCurrent._art.getSingleLineLayout().Label.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.SERIF);
 mostCurrent._l2.getSingleLineLayout().Label.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.SERIF);
 // banner height depends on screen size and orientation
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) { 
-_height = 0;
-if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
-_height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
+if (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)) { 
+_height = anywheresoftware.b4a.keywords.Common.DipToCurrent(32);
  }else {
-_height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));};
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._bannerad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_height);
+_height = anywheresoftware.b4a.keywords.Common.DipToCurrent(50);};
+mostCurrent._activity.AddView(mostCurrent._bannerad.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerYToCurrent(90,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),_height);
  }else {
-_height = 0;
-_height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._bannerad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_height);
+_height = anywheresoftware.b4a.keywords.Common.DipToCurrent(90);
+mostCurrent._activity.AddView(mostCurrent._bannerad.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerYToCurrent(90,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),_height);
  };
 mostCurrent._toolbar.InitMenuListener();
 mostCurrent._iad.LoadAd();
@@ -400,10 +398,10 @@ return "";
 }
 public static String  _activity_createmenu(de.amberhome.objects.appcompat.ACMenuWrapper _menu) throws Exception{
 _menu.Clear();
-_menu.Add((int) (1),(int) (1),"Refresh",(android.graphics.Bitmap) (anywheresoftware.b4a.keywords.Common.Null));
-_menu.Add((int) (2),(int) (2),"Favorites",(android.graphics.Bitmap) (anywheresoftware.b4a.keywords.Common.Null));
-_menu.Add((int) (3),(int) (3),"More Apps",(android.graphics.Bitmap) (anywheresoftware.b4a.keywords.Common.Null));
-_menu.Add((int) (4),(int) (4),"Share App",(android.graphics.Bitmap) (anywheresoftware.b4a.keywords.Common.Null));
+_menu.Add(1,1,"Refresh",(android.graphics.Bitmap) (anywheresoftware.b4a.keywords.Common.Null));
+_menu.Add(2,2,"Favorites",(android.graphics.Bitmap) (anywheresoftware.b4a.keywords.Common.Null));
+_menu.Add(3,3,"More Apps",(android.graphics.Bitmap) (anywheresoftware.b4a.keywords.Common.Null));
+_menu.Add(4,4,"Share App",(android.graphics.Bitmap) (anywheresoftware.b4a.keywords.Common.Null));
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -451,7 +449,7 @@ mostCurrent._lyrics = BA.ObjectToString(_value);
 return "";
 }
 public static String  _dsfloatingactionbutton1_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._favs.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._favs.getObject());
 return "";
 }
 public static String  _executeremotequery(String _query,String _eventname) throws Exception{
@@ -466,7 +464,7 @@ public static String  _fav_click() throws Exception{
 de.amberhome.objects.SnackbarWrapper _snack = null;
 _sql1.ExecNonQuery2("INSERT INTO song VALUES( ' ', ?, ?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{BA.ObjectToString(mostCurrent._toolbar.getTitle())+" "+BA.ObjectToString(mostCurrent._toolbar.getSubTitle()),mostCurrent._lyrics}));
 _snack = new de.amberhome.objects.SnackbarWrapper();
-_snack.Initialize(mostCurrent.activityBA,"Snack",(android.view.View)(mostCurrent._activity.getObject()),"Lyrics saved to favourites",_snack.DURATION_SHORT);
+_snack.Initialize(mostCurrent.activityBA,"Snack",mostCurrent._activity.getObject(),"Lyrics saved to favourites",_snack.DURATION_SHORT);
 _snack.Show();
 return "";
 }
@@ -506,49 +504,46 @@ _parser.Initialize(_s);
 switch (BA.switchObjectToInt(_j._jobname,_artistsjob,_titlesjob,_lyricsjob)) {
 case 0: {
 // artist names
-_rows = new anywheresoftware.b4a.objects.collections.List();
 _rows = _parser.NextArray();
 {
 final int step24 = 1;
-final int limit24 = (int) (_rows.getSize()-1);
-_i = (int) (0) ;
+final int limit24 = _rows.getSize()-1;
+_i = 0;
 for (;_i <= limit24 ;_i = _i + step24 ) {
 _row = new anywheresoftware.b4a.objects.collections.Map();
 _row.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_i)));
-mostCurrent._art.AddSingleLine(BA.ObjectToCharSequence(_row.Get((Object)("names"))));
+mostCurrent._art.AddSingleLine(BA.ObjectToCharSequence(_row.Get("names")));
  }
 };
  break; }
 case 1: {
 // song titles of the chosen artist
-_rows = new anywheresoftware.b4a.objects.collections.List();
 _rows = _parser.NextArray();
 {
 final int step29 = 1;
-final int limit29 = (int) (_rows.getSize()-1);
-_i = (int) (0) ;
+final int limit29 = _rows.getSize()-1;
+_i = 0;
 for (;_i <= limit29 ;_i = _i + step29 ) {
 _row = new anywheresoftware.b4a.objects.collections.Map();
 _row.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_i)));
-mostCurrent._l1.AddSingleLine(BA.ObjectToCharSequence(_row.Get((Object)("title"))));
+mostCurrent._l1.AddSingleLine(BA.ObjectToCharSequence(_row.Get("title")));
  }
 };
  break; }
 case 2: {
 // lyrics of the chosen song
-_rows = new anywheresoftware.b4a.objects.collections.List();
 _rows = _parser.NextArray();
 {
 final int step34 = 1;
-final int limit34 = (int) (_rows.getSize()-1);
-_i = (int) (0) ;
+final int limit34 = _rows.getSize()-1;
+_i = 0;
 for (;_i <= limit34 ;_i = _i + step34 ) {
 _row = new anywheresoftware.b4a.objects.collections.Map();
 _row.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_i)));
-mostCurrent._lyrics = BA.ObjectToString(_row.Get((Object)("lyrics")));
-mostCurrent._lyrics = mostCurrent._lyrics.replace("'",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (31))));
-mostCurrent._lyrics = mostCurrent._lyrics.replace("\u00e2\u20ac\u2122",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (32))));
-mostCurrent._lyrics = mostCurrent._lyrics.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (34))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (30))));
+mostCurrent._lyrics = BA.ObjectToString(_row.Get("lyrics"));
+mostCurrent._lyrics = mostCurrent._lyrics.replace("'",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(31)));
+mostCurrent._lyrics = mostCurrent._lyrics.replace("\u00e2\u20ac\u2122",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(32)));
+mostCurrent._lyrics = mostCurrent._lyrics.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(34)),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(30)));
 mostCurrent._l2.AddSingleLine(BA.ObjectToCharSequence(mostCurrent._lyrics));
  }
 };
@@ -613,7 +608,7 @@ _i.Initialize(_i.ACTION_SEND,"");
 _i.SetType("text/plain");
 _i.PutExtra("android.intent.extra.TEXT",("SONG TITLE: \""+BA.ObjectToString(mostCurrent._toolbar.getTitle())+"\n "+BA.ObjectToString(mostCurrent._toolbar.getSubTitle())+"\n "+mostCurrent._lyrics+"\n\n Download Lyrics Hub here https://play.google.com/store/apps/details?id=com.example.songlyrics"));
 _i.WrapAsIntentChooser(""+BA.ObjectToString(mostCurrent._toolbar.getTitle()));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i.getObject());
 return "";
 }
 public static String  _toolbar_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{
@@ -634,11 +629,11 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,
 _executeremotequery("SELECT names,country FROM semass WHERE country='KENYA' ORDER BY names",_artistsjob);
  };
 if (_item.getId()==2) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._favs.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._favs.getObject());
  };
 if (_item.getId()==3) { 
 _phoneintents = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_phoneintents.OpenBrowser("http://play.google.com/store/apps/dev?id=0000000000000000000")));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_phoneintents.OpenBrowser("http://play.google.com/store/apps/dev?id=0000000000000000000"));
  };
 if (_item.getId()==4) { 
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
@@ -646,7 +641,7 @@ _i.Initialize(_i.ACTION_SEND,"");
 _i.SetType("text/plain");
 _i.PutExtra("android.intent.extra.TEXT","https://play.google.com/store/apps/details?id=com.example.adele");
 _i.WrapAsIntentChooser("Share ADELE Lyrics");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i.getObject());
  };
 return "";
 }
