@@ -24,7 +24,7 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
         Activity activity = ba.activity;
         int layout = activity.getResources().getIdentifier(layoutFile, "layout", activity.getPackageName());
         View root = activity.getLayoutInflater().inflate(layout, object, false);
-        object.addView(root, new FrameLayout.LayoutParams(-1, -1));
+        object.addView(root, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         bind(ba, root);
     }
 

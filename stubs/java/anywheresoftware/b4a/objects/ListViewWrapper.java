@@ -36,11 +36,11 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
                 TextView template = singleLineLayout.Label.getObject(), item = new TextView(getContext());
                 item.setText(getItem(position));
                 item.setTextColor(template.getTextColors());
-                item.setTextSize(0, template.getTextSize());
+                item.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, template.getTextSize());
                 item.setTypeface(template.getTypeface());
                 item.setGravity(template.getGravity());
                 FrameLayout row = new FrameLayout(getContext());
-                row.setLayoutParams(new AbsListView.LayoutParams(-1, singleLineLayout.itemHeight));
+                row.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, singleLineLayout.itemHeight));
                 row.addView(item, new FrameLayout.LayoutParams(singleLineLayout.Label.layoutParams()));
                 return row;
             }

@@ -37,7 +37,7 @@ public class ViewWrapper<T extends View> {
 
     MarginLayoutParams layoutParams() {
         if (!(object.getLayoutParams() instanceof MarginLayoutParams))
-            object.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            object.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         return (MarginLayoutParams) object.getLayoutParams();
     }
 

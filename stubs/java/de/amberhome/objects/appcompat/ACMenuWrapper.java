@@ -18,7 +18,7 @@ public class ACMenuWrapper {
     }
 
     public void Add(int itemId, int order, String title, Bitmap icon) {
-        MenuItem item = object.add(0, itemId, order, title);
+        MenuItem item = object.add(Menu.NONE, itemId, order, title);
         if (icon != null) item.setIcon(new BitmapDrawable(anywheresoftware.b4a.BA.applicationContext.getResources(), icon));
     }
 }
